@@ -334,6 +334,7 @@ public class midlet extends Activity {
 				return false;
 			}
 		});		
+		handler.sendEmptyMessage(-1);
 	}
 	
 	

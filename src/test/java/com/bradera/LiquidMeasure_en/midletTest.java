@@ -267,7 +267,7 @@ public class midletTest {
 		tap(250, 300);
 		assertEquals(31, gameData.gameGKID);
 		tap(250, 450);
-		tap(250, 103);
+		tap(280, 130);
 		gc.have = new int[] {4, 11, 5};
 		tap(150, 300);
 		tap(50, 300);

@@ -45,7 +45,7 @@ public class midlet extends Activity {
 	public static final int _320_533=533;
 	public static final int _320_569=569;
 	/**
-	 * Raw display height in pixels. Only exactly 480, 533 or 569 selects a layout.
+	 * Layout height: 480, 533 or 569, the tallest that fits the display's height in pixels, else 480.
 	 */
 	public static int _S_H=0;
 	public ViewGroup gameGroup,otherGroup;
@@ -266,7 +266,7 @@ public class midlet extends Activity {
         DisplayMetrics dm=new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		// Read once here; every later layout choice compares against this value.
-		_S_H=dm.heightPixels;
+		_S_H=dm.heightPixels>=_320_569?_320_569:(dm.heightPixels>=_320_533?_320_533:_320_480);
 		gameGroup=(ViewGroup)findViewById(R.id.game_layout);
 		otherGroup=(ViewGroup)findViewById(R.id.other_layout);
 		// Saved level progress; guanka opens cells numbered up to gameGKID+1.

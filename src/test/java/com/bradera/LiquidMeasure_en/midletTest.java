@@ -99,12 +99,13 @@ public class midletTest {
 
 	@Test
 	public void otherHeightsReachCoverAndLevelSelect() {
-		for (int h : new int[] {533, 569}) {
-			RuntimeEnvironment.setQualifiers("w320dp-h" + h + "dp-mdpi");
+		// A height that no layout is made for takes the tallest layout that fits.
+		for (int[] h : new int[][] {{533, 533}, {569, 569}, {800, 569}, {500, 480}}) {
+			RuntimeEnvironment.setQualifiers("w320dp-h" + h[0] + "dp-mdpi");
 			menu();
-			assertEquals(h, midlet._S_H);
+			assertEquals(h[1], midlet._S_H);
 			click(R.id.me_01);
-			assertEquals(h - 55, m._gc._gk._myButton[0].y);
+			assertEquals(h[1] - 55, m._gc._gk._myButton[0].y);
 			ac.pause().stop().destroy();
 		}
 	}

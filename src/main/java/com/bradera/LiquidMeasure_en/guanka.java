@@ -272,7 +272,7 @@ public class guanka {
 			@Override
 			public void onClick(View arg0) {
 				// back to the main menu
-				midlet._con.handler.sendEmptyMessage(1);
+				midlet._con.handler.sendEmptyMessage(midlet.m_menu);
 			}
 		});
         final ImageView right=(ImageView)midlet._con.findViewById(R.id.int_sz_02);

@@ -51,11 +51,10 @@ public class midlet extends Activity {
 	public ViewGroup gameGroup,otherGroup;
 	public gameCanvas _gc;
 	/**
-	 * These also serve as handler codes. m_exit is 2, which starts the game, and m_play is 0,
-	 * which opens the about screen.
+	 * Handler codes; the line below says what each message does.
 	 */
-	public static final int m_play=0,m_about=1,m_exit=2,m_paihang=3,m_chengjiu=4,
-	m_help=5,m_muisc=6,m_about_back=7;
+	public static final int m_about=0,m_menu=1,m_play=2,m_hide_progress=3,m_chengjiu=4,
+	m_clear=5,m_help=6,m_about_back=7;
 	// 0: about, 1: main menu, 2: start game, 3: hide progress, 5: clear, 6: help, 10000/10001: show/hide ad
 	public Handler handler=new Handler(){
 		public void handleMessage(android.os.Message msg) {
@@ -64,7 +63,7 @@ public class midlet extends Activity {
 				 ImageView img=(ImageView)findViewById(R.id.tishi);
 				 AnimationDrawable ad=(AnimationDrawable)img.getDrawable();
 				 ad.start();
-			 }else if(msg.what==1){
+			 }else if(msg.what==m_menu){
 				 gameGroup.removeAllViews();
 				 ViewGroup _menu=null;
 				if(_S_H==_320_480){
@@ -92,14 +91,14 @@ public class midlet extends Activity {
 		        _but.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-						handler.sendEmptyMessage(m_exit);
+						handler.sendEmptyMessage(m_play);
 					}
 				});
 		        _but=(ImageButton)findViewById(R.id.me_02);
 		        _but.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-						handler.sendEmptyMessage(m_play);
+						handler.sendEmptyMessage(m_about);
 					}
 				});
 		        _but=(ImageButton)findViewById(R.id.me_03);
@@ -125,7 +124,7 @@ public class midlet extends Activity {
 		        _but.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
-						handler.sendEmptyMessage(m_muisc);
+						handler.sendEmptyMessage(m_help);
 		    		}
 				});
 		        final ImageView iv=(ImageView)findViewById(R.id.me_07);
@@ -162,7 +161,7 @@ public class midlet extends Activity {
 	    		if(midlet._con._adView.getVisibility()==AdView.INVISIBLE){
 					midlet._con.handler.sendEmptyMessage(10000);
 				}
-			 }else if(msg.what==m_exit){
+			 }else if(msg.what==m_play){
 				 gameGroup.removeAllViews();
 				 
 				 ProgressBar pg=(ProgressBar)findViewById(R.id.progressBar1);
@@ -173,16 +172,16 @@ public class midlet extends Activity {
 				 
 				 pg.setVisibility(ProgressBar.INVISIBLE);
 				 
-			 }else if(msg.what==m_paihang){
+			 }else if(msg.what==m_hide_progress){
 				 ProgressBar pg=(ProgressBar)findViewById(R.id.progressBar1);
 				 pg.setVisibility(ProgressBar.INVISIBLE);
 			 }else if(msg.what==m_chengjiu){
-			 }else if(msg.what==5){
+			 }else if(msg.what==m_clear){
 				 gameGroup.removeAllViews();
-			 }else if(msg.what==6){
+			 }else if(msg.what==m_help){
 				 help_();
 			 }else if(msg.what==m_about_back){
-			 }else if(msg.what==0){
+			 }else if(msg.what==m_about){
 				 gameGroup.removeAllViews();
 						
 						ViewGroup vv=null;
@@ -202,7 +201,7 @@ public class midlet extends Activity {
 							
 							@Override
 							public void onClick(View v) {
-								handler.sendEmptyMessage(1);
+								handler.sendEmptyMessage(m_menu);
 							}
 						});
 			 }else if(msg.what==10000){
@@ -252,7 +251,7 @@ public class midlet extends Activity {
 			_but.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					handler.sendEmptyMessage(1);
+					handler.sendEmptyMessage(m_menu);
 				}
 			});
 	    }
@@ -325,7 +324,7 @@ public class midlet extends Activity {
 			public boolean onTouch(View v, MotionEvent event) {
 				// The first touch on the cover opens the menu and starts the music.
 				if(event.getAction()==MotionEvent.ACTION_DOWN){
-					handler.sendEmptyMessage(1);
+					handler.sendEmptyMessage(m_menu);
 					// Volume keys take effect only once this is set.
 					_music=new music(midlet.this);
 					music.mPlayer=music.InitGameSound(midlet.this, R.raw.music_00, true);

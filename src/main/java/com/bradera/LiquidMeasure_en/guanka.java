@@ -42,11 +42,11 @@ public class guanka {
 	
 	public guanka(gameCanvas _gc){
 		this._gc=_gc;
-		if(480==midlet._S_H){
+		if(midlet._320_480==midlet._S_H){
 			backgroud=gameBitmap.loadBitmap(midlet._con, R.drawable.me_017_480);
-		}else if(533 == midlet._S_H){
+		}else if(midlet._320_533 == midlet._S_H){
 			backgroud=gameBitmap.loadBitmap(midlet._con, R.drawable.me_017_533);
-		}else if(569 == midlet._S_H){
+		}else if(midlet._320_569 == midlet._S_H){
 			backgroud=gameBitmap.loadBitmap(midlet._con, R.drawable.me_017_569);
 		}
 		gameBitmap gb=new gameBitmap();
@@ -66,7 +66,7 @@ public class guanka {
 		Ar_index=0;
 		// Each button row sits 55 px above the bottom edge: 480-55=425, 533-55=478 and 569-55=514.
 		// Buttons 1 and 2 share one spot, so only one of them may be visible at a time.
-		if(480 == midlet._S_H){
+		if(midlet._320_480 == midlet._S_H){
 			_myButton=new myButton[]{
 					new myButton(0,0,425,140,58,new Bitmap[]{_return[0],
 								_return[1]}, true),
@@ -75,7 +75,7 @@ public class guanka {
 					new myButton(2,115,425,205,58,new Bitmap[]{_return[4],
 							_return[5]}, true)
 			};
-		}else if(533 == midlet._S_H){
+		}else if(midlet._320_533 == midlet._S_H){
 			_myButton=new myButton[]{
 					new myButton(0,0,478,140,58,new Bitmap[]{_return[0],
 								_return[1]}, true),
@@ -84,7 +84,7 @@ public class guanka {
 					new myButton(2,115,478,205,58,new Bitmap[]{_return[4],
 							_return[5]}, true)
 			};
-		}else if(569 == midlet._S_H){
+		}else if(midlet._320_569 == midlet._S_H){
 			_myButton=new myButton[]{
 					new myButton(0,0,514,140,58,new Bitmap[]{_return[0],
 								_return[1]}, true),
@@ -107,11 +107,11 @@ public class guanka {
 		
 		// Top-left corner of the level frame for each screen height. The grid starts 5 px right of
 		// and 34 px below this corner.
-		if(midlet._S_H == 480){
+		if(midlet._S_H == midlet._320_480){
 			tempx = 29;tempy=9;
-		}else if(midlet._S_H == 533){
+		}else if(midlet._S_H == midlet._320_533){
 			tempx = 29;tempy=50;
-		}else if(midlet._S_H == 569){
+		}else if(midlet._S_H == midlet._320_569){
 			tempx = 29;tempy=59;
 		}
 	    isinstall=false;
@@ -162,19 +162,18 @@ public class guanka {
 		float _y=event.getY();
 		if(act==MotionEvent.ACTION_DOWN){
 			int tempx=this.tempx+5,tempy=this.tempy+34;
-			// The 6 rows and the 71 x 60 hit box match the row count of _array and pw, ph in
-			// drawing.
+			// The 6 rows match the row count of _array in drawing.
 			for(int i=0;i<6;i++){
 				for(int k=0;k<4;k++){
 					int px=tempx+pw*k;
 					int py=tempy+ph*i;
-					RectF r=new RectF(px,py,px+71,py+60);
+					RectF r=new RectF(px,py,px+pw,py+ph);
 					if(r.contains(_x, _y)){
 						// Zero-based index across both pages; row 2, column 1 on page 1 gives
 						// 2*4+1+24=33. A level opens only when reid <= gameGKID, which covers the
 						// same cells drawing shows as open.
 						reid=i*4+k+Ar_index*24;
-						if(reid<=gameData.gameGKID+0){
+						if(reid<=gameData.gameGKID){
 							// A hit on a cell returns at once, so the buttons are not tested on
 							// the same touch.
 							_gc.setState(_gc.gameRun);
